@@ -1,0 +1,11 @@
+package com.pelbevia.luoboclass;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.pelbevia.luoboclass";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "SC";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0.0";
+  public static final boolean LOG_DEBUG = false;
+}
