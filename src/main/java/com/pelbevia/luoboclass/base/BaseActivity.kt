@@ -74,7 +74,7 @@ abstract class BaseActivity<VM: BaseViewModel, D: ViewDataBinding> : AppCompatAc
     private fun initViewModel() {
         // ClassUtil supplies the ViewModel class. ViewModelProviders keeps one instance per
         // activity across configuration changes.
-        ClassUtil.getViewModel(this)?.let {
+        ClassUtil.getViewModel<VM>(this)?.let {
             mViewModel = ViewModelProviders.of(this)[it]
         }
     }

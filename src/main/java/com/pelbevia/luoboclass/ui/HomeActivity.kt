@@ -87,10 +87,10 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>(), View.On
                 // 开课前15分钟内进入，首次进入该房间时需要检查
                 in 1L until 900000L -> {
                     val ids = UserUtil.getRoomIds()
-                    // checkStand is decided before this room id is recorded, so it is true only on
+                    // isCheckStand is decided before this room id is recorded, so it is true only on
                     // the first entry from this window. Moving the add above this line would
                     // always yield false.
-                    data.checkStand = !ids.contains(data.roomId)
+                    data.isCheckStand = !ids.contains(data.roomId)
                     ClassRoomActivity.joinClassRoom(this, data)
                     if (!ids.contains(data.roomId)) {
                         ids.add(data.roomId)

@@ -1,0 +1,21 @@
+package com.pelbevia.luoboclass.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Typed handle for the message of toast_layout.
+ */
+public abstract class ToastLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView tvMsg;
+
+  protected ToastLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView tvMsg) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvMsg = tvMsg;
+  }
+}

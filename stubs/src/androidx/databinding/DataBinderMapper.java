@@ -1,0 +1,22 @@
+// Stand-in for AndroidX data binding (databinding-runtime), which no registry serves: resolves a
+// layout id to the binding class that the app's generated glue names.
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here: the
+// accelerometer watcher. The stand-in has no sensor, so it reports nothing.
+package com.faceunity.nama.utils;
+
+import android.content.Context;
+
+import androidx.lifecycle.Lifecycle;
+
+public class LifeCycleSensorManager {
+    private OnAccelerometerChangedListener mListener;
+
+    public interface OnAccelerometerChangedListener {
+        void onAccelerometerChanged(float x, float y, float z);
+    }
+
+    public LifeCycleSensorManager(Context context, Lifecycle lifecycle) {
+    }
+
+    public void setOnAccelerometerChangedListener(OnAccelerometerChangedListener listener) {
+        mListener = listener;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the RTC video call SDK (io.agora.rtc), which cannot be had here: the pixel
+// formats of pushed frames.
+package io.agora.rtc.mediaio;
+
+public class MediaIO {
+    public enum PixelFormat {
+        I420(1), NV21(3), RGBA(4);
+
+        private final int value;
+
+        PixelFormat(int value) {
+            this.value = value;
+        }
+
+        public int intValue() {
+            return value;
+        }
+    }
+}
