@@ -1,0 +1,46 @@
+package com.pelbevia.luoboclass
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.pelbevia.luoboclass.bean.UserInfo
+import com.pelbevia.luoboclass.utils.UserUtil
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.PORT
+import stub.server.StandInServer
+import java.io.File
+
+/** Starts the stand-in server of stubs/server on the port that the app's settings name. */
+fun startServer(): StandInServer = StandInServer(File("stubs/server")).also { it.start(PORT) }
+
+/** Runs the main looper until condition holds, while network answers arrive on other threads. */
+fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+/** Saves a user as a login would. */
+fun logIn(userId: Int, nickName: String, type: Int = 2) {
+    UserUtil.setUserInfo(Gson().fromJson("""{"userId":$userId,"nickName":"$nickName","type":$type}""", UserInfo::class.java))
+}
+
+/** The texts of the shown views under view, in order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+fun dialogTexts(): List<String> = latestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
