@@ -44,3 +44,25 @@ fun texts(view: View): List<String> = when {
 fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
 fun dialogTexts(): List<String> = latestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
+
+/** Starts the stand-in server before each test and stops it after. */
+abstract class ServerTest {
+    lateinit var server: StandInServer
+
+    @org.junit.Before
+    fun startStandIn() {
+        server = startServer()
+    }
+
+    @org.junit.After
+    fun stopStandIn() {
+        server.shutdown()
+    }
+}
+
+/** The first view of type T under view. */
+inline fun <reified T : View> find(view: View): T? = all(view).firstNotNullOfOrNull { it as? T }
+
+/** view and every view under it. */
+fun all(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
