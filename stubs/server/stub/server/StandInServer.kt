@@ -178,6 +178,7 @@ class StandInServer(private val dir: File) {
     private inner class RoomListener : WebSocketListener() {
         private var room: Room? = null
         private var userId = 0
+        private var socket: WebSocket? = null
 
         override fun onMessage(webSocket: WebSocket, text: String) = synchronized(this@StandInServer) {
             val message = JsonParser.parseString(text).asJsonObject
@@ -226,6 +227,7 @@ class StandInServer(private val dir: File) {
             room.sockets[from] = webSocket
             this.room = room
             this.userId = from
+            this.socket = webSocket
             val list = mapOf("roomMembers" to room.members.values, "radishGoldCoin" to false, "radishGoldCoinLeaderboard" to null)
             room.sockets.forEach { (id, socket) -> socket.send(frame(1, id, list)) }
         }
@@ -233,6 +235,7 @@ class StandInServer(private val dir: File) {
         fun leave() {
             val room = room ?: return
             this.room = null
+            if (room.sockets[userId] !== socket) return
             room.members.remove(userId)
             room.sockets.remove(userId)
             val notice = mapOf("roomId" to room.schedule.roomId, "roomState" to false, "commandId" to 1, "userId" to userId)

@@ -39,9 +39,8 @@ public class RtcEngine {
     }
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
-        if (sInstance == null) {
-            sInstance = new RtcEngine(handler);
-        }
+        destroy();
+        sInstance = new RtcEngine(handler);
         return sInstance;
     }
 

@@ -4,9 +4,13 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.pelbevia.luoboclass.adapter.ClassScheduleAdapter
 import com.google.gson.Gson
 import com.pelbevia.luoboclass.bean.UserInfo
+import com.pelbevia.luoboclass.ui.HomeActivity
 import com.pelbevia.luoboclass.utils.UserUtil
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -66,3 +70,14 @@ inline fun <reified T : View> find(view: View): T? = all(view).firstNotNullOfOrN
 /** view and every view under it. */
 fun all(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+/** The join button of the schedule named courseName on Home, scrolled into view. */
+fun joinButton(home: HomeActivity, courseName: String): Button {
+    val list = home.findViewById<RecyclerView>(R.id.rvClassSchedule)
+    val adapter = list.adapter as ClassScheduleAdapter
+    waitFor { adapter.data.any { it.courseName == courseName } }
+    val position = adapter.data.indexOfFirst { it.courseName == courseName }
+    list.scrollToPosition(position)
+    waitFor { list.findViewHolderForAdapterPosition(position) != null }
+    return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.btnJoin)
+}

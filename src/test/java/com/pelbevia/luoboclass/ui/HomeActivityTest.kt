@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelbevia.luoboclass.R
 import com.pelbevia.luoboclass.ServerTest
-import com.pelbevia.luoboclass.adapter.ClassScheduleAdapter
 import com.pelbevia.luoboclass.bean.ClassSchedule
 import com.pelbevia.luoboclass.dialogTexts
+import com.pelbevia.luoboclass.joinButton
 import com.pelbevia.luoboclass.latestDialog
 import com.pelbevia.luoboclass.logIn
 import com.pelbevia.luoboclass.waitFor
@@ -44,15 +44,7 @@ class HomeActivityTest : ServerTest() {
 
     private val list get() = home.findViewById<RecyclerView>(R.id.rvClassSchedule)
 
-    /** The join button of the schedule named courseName. */
-    private fun joinButton(courseName: String): Button {
-        val adapter = list.adapter as ClassScheduleAdapter
-        waitFor { adapter.data.any { it.courseName == courseName } }
-        val position = adapter.data.indexOfFirst { it.courseName == courseName }
-        list.scrollToPosition(position)
-        waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.btnJoin)
-    }
+    private fun joinButton(courseName: String) = joinButton(home, courseName)
 
     private fun background(view: View) = shadowOf(view.background).createdFromResId
 
