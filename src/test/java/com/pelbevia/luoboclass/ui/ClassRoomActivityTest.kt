@@ -91,6 +91,15 @@ class ClassRoomActivityTest : ServerTest() {
         waitFor { engine.channel != null }
     }
 
+    /** The teacher, then 101 on seat 1 and classmate 102 on seat 2. */
+    private fun enterWithTeacherAndClassmate(): Pair<RoomClient, RoomClient> {
+        val teacher = RoomClient(1, "room-1")
+        enterAndJoin()
+        val other = RoomClient(102, "room-1")
+        waitFor { text(seat(R.id.mContainer2), R.id.tvName) == "小红" }
+        return teacher to other
+    }
+
     private fun seat(id: Int) = room.findViewById<LiveContainerView>(id)
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text?.toString()
@@ -152,10 +161,7 @@ class ClassRoomActivityTest : ServerTest() {
 
     @Test
     fun rewardsToAllCountEveryStudentAndGoToTheStandUpSeat() {
-        val teacher = RoomClient(1, "room-1")
-        enterAndJoin()
-        val other = RoomClient(102, "room-1")
-        waitFor { text(seat(R.id.mContainer2), R.id.tvName) == "小红" }
+        val (teacher, other) = enterWithTeacherAndClassmate()
         teacher.send(3, """{"rewardUserId":0,"rewardType":1}""")
         waitFor { room.findViewById<View>(R.id.imageView) != null }
         idle(5600)
@@ -178,10 +184,7 @@ class ClassRoomActivityTest : ServerTest() {
 
     @Test
     fun operateForOneAndForAllStudents() {
-        val teacher = RoomClient(1, "room-1")
-        enterAndJoin()
-        val other = RoomClient(102, "room-1")
-        waitFor { text(seat(R.id.mContainer2), R.id.tvName) == "小红" }
+        val (teacher, other) = enterWithTeacherAndClassmate()
         teacher.send(4, """{"operateToUserId":101,"operateType":1,"operateState":false}""")
         waitFor { engine.isLocalAudioMuted }
         assertTrue(room.findViewById<View>(R.id.btnAudio).isActivated)
