@@ -87,7 +87,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>(), View.On
                 // 开课前15分钟内进入，首次进入该房间时需要检查
                 in 1L until 900000L -> {
                     val ids = UserUtil.getRoomIds()
-                    // isCheckStand is decided before this room id is recorded, so it is true only on
+                    // checkStand is decided before this room id is recorded, so it is true only on
                     // the first entry from this window. Moving the add above this line would
                     // always yield false.
                     data.isCheckStand = !ids.contains(data.roomId)
