@@ -1,5 +1,6 @@
 package com.pelbevia.luoboclass
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,7 @@ import com.pelbevia.luoboclass.bean.UserInfo
 import com.pelbevia.luoboclass.ui.HomeActivity
 import com.pelbevia.luoboclass.utils.UserUtil
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stub.server.PORT
 import stub.server.StandInServer
@@ -49,17 +51,30 @@ fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShow
 
 fun dialogTexts(): List<String> = latestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
 
-/** Starts the stand-in server before each test and stops it after. */
+/**
+ * Starts the stand-in server before each test and stops it after, first closing the activities
+ * opened with open(), as the app's RxBus outlives a test.
+ */
 abstract class ServerTest {
     lateinit var server: StandInServer
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(controller: ActivityController<T>): ActivityController<T> = controller.also { opened += it }
 
     @org.junit.Before
     fun startStandIn() {
         server = startServer()
     }
 
+    fun closeOpened() {
+        opened.reversed().filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @org.junit.After
     fun stopStandIn() {
+        closeOpened()
         server.shutdown()
     }
 }

@@ -83,7 +83,7 @@ class ClassRoomActivityTest : ServerTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         join(home)
-        controller = Robolectric.buildActivity(ClassRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        controller = open(Robolectric.buildActivity(ClassRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup())
     }
 
     private fun enterAndJoin(courseName: String = "跳绳入门") {

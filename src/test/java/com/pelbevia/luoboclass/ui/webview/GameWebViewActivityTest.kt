@@ -39,11 +39,11 @@ class GameWebViewActivityTest : ServerTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         joinButton(home, "跳绳入门").performClick()
-        val room = Robolectric.buildActivity(ClassRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val room = open(Robolectric.buildActivity(ClassRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()).get()
         waitFor { AgoraManager.getInstance().rtcEngine().channel == "room-1" }
         teacher.send(5, """{"type":1,"gameId":7,"gameState":true}""")
         waitFor { shadowOf(room).peekNextStartedActivity() != null }
-        game = Robolectric.buildActivity(GameWebViewActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
+        game = open(Robolectric.buildActivity(GameWebViewActivity::class.java, shadowOf(room).nextStartedActivity).setup()).get()
     }
 
     /** The page navigating to url, as its script does with location.href. */
@@ -117,6 +117,7 @@ class GameWebViewActivityTest : ServerTest() {
             assertTrue(navigate(command))
             assertTrue(command, game.isFinishing)
             teacher.close()
+            closeOpened()
         }
         openGame()
         assertFalse(navigate("http://127.0.0.1:18080/other.html"))
