@@ -1,23 +1,13 @@
-// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here: a plain
-// renderer that passes each frame's texture through and a tracker that finds no person (status 0,
-// no joints).
+// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had
+// here: a plain renderer that passes each frame's texture through and a tracker that finds no
+// person (status 0, no joints).
 package com.faceunity.nama;
 
 import android.content.Context;
 
 public class FURenderer {
-    private int mCameraFacing;
-    private int mCameraOrientation;
-    private int mDeviceOrientation;
-    private Effect mEffect;
-
     public interface OnSystemErrorListener {
         void onSystemError(Effect effect);
-    }
-
-    private FURenderer(Builder builder) {
-        mCameraFacing = builder.cameraFacing;
-        mCameraOrientation = builder.inputImageOrientation;
     }
 
     /** Loads the SDK once per process; the stand-in has nothing to load. */
@@ -28,11 +18,10 @@ public class FURenderer {
     }
 
     public void onSurfaceDestroyed() {
-        mEffect = null;
     }
 
+    /** The stand-in tracks nothing, so no effect changes what it finds. */
     public void selectEffect(Effect effect) {
-        mEffect = effect;
     }
 
     /** Returns the texture to show: the camera's own, as nothing is drawn on it. */
@@ -41,12 +30,9 @@ public class FURenderer {
     }
 
     public void onCameraChanged(int cameraFacing, int cameraOrientation) {
-        mCameraFacing = cameraFacing;
-        mCameraOrientation = cameraOrientation;
     }
 
     public void onDeviceOrientationChanged(int deviceOrientation) {
-        mDeviceOrientation = deviceOrientation;
     }
 
     /** The number of people tracked in the last frame. */
@@ -60,14 +46,10 @@ public class FURenderer {
     }
 
     public static class Builder {
-        private int cameraFacing;
-        private int inputImageOrientation;
-
         public Builder(Context context) {
         }
 
         public Builder setCameraFacing(int cameraFacing) {
-            this.cameraFacing = cameraFacing;
             return this;
         }
 
@@ -76,7 +58,6 @@ public class FURenderer {
         }
 
         public Builder setInputImageOrientation(int inputImageOrientation) {
-            this.inputImageOrientation = inputImageOrientation;
             return this;
         }
 
@@ -89,7 +70,7 @@ public class FURenderer {
         }
 
         public FURenderer build() {
-            return new FURenderer(this);
+            return new FURenderer();
         }
     }
 }

@@ -26,8 +26,6 @@ public class RtcEngine {
     private String mChannel;
     private int mUid;
     private long mJoinTime;
-    private boolean mVideoEnabled;
-    private int mChannelProfile;
     private VideoCanvas mLocalCanvas;
     private VideoEncoderConfiguration mEncoderConfiguration;
     private boolean mLocalAudioMuted;
@@ -55,13 +53,12 @@ public class RtcEngine {
         return new SurfaceView(context);
     }
 
+    /** There is no media, so video is always available and every profile behaves alike. */
     public int enableVideo() {
-        mVideoEnabled = true;
         return 0;
     }
 
     public int setChannelProfile(int profile) {
-        mChannelProfile = profile;
         return 0;
     }
 

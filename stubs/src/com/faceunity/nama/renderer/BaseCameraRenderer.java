@@ -1,6 +1,6 @@
-// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here: a camera
-// renderer that, while its life cycle is resumed and its view has a size, creates the surface and
-// draws blank frames on a thread of its own, 15 a second.
+// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here:
+// a camera renderer that, while its life cycle is resumed and its view has a size, creates the
+// surface and draws blank frames on a thread of its own, 15 a second.
 package com.faceunity.nama.renderer;
 
 import android.hardware.Camera;

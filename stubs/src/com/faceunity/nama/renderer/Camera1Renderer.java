@@ -1,5 +1,5 @@
-// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here: the renderer of
-// the Camera1 API; see BaseCameraRenderer.
+// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here:
+// the renderer of the Camera1 API; see BaseCameraRenderer.
 package com.faceunity.nama.renderer;
 
 import android.content.Context;

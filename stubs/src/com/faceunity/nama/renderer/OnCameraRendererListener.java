@@ -1,5 +1,5 @@
-// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here: what a camera
-// renderer tells its user.
+// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here:
+// what a camera renderer tells its user.
 package com.faceunity.nama.renderer;
 
 public interface OnCameraRendererListener {

@@ -1,4 +1,5 @@
-// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here: camera facts.
+// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here:
+// camera facts.
 package com.faceunity.nama.utils;
 
 import android.hardware.Camera;

@@ -1,5 +1,5 @@
-// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here: the
-// accelerometer watcher. The stand-in has no sensor, so it reports nothing.
+// Stand-in for the camera renderer and body tracker (com.faceunity.nama), which cannot be had here:
+// the accelerometer watcher. The stand-in has no sensor, so it reports nothing.
 package com.faceunity.nama.utils;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 
 public class LifeCycleSensorManager {
-    private OnAccelerometerChangedListener mListener;
-
     public interface OnAccelerometerChangedListener {
         void onAccelerometerChanged(float x, float y, float z);
     }
@@ -16,7 +14,7 @@ public class LifeCycleSensorManager {
     public LifeCycleSensorManager(Context context, Lifecycle lifecycle) {
     }
 
+    /** No sensor, so the listener is never called. */
     public void setOnAccelerometerChangedListener(OnAccelerometerChangedListener listener) {
-        mListener = listener;
     }
 }
