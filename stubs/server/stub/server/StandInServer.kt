@@ -55,6 +55,8 @@ class Member(
 class Room(val schedule: Schedule) {
     val members = LinkedHashMap<Int, Member>()
     val sockets = HashMap<Int, WebSocket>()
+    /** The last Member of everyone who joined, so what a student earned outlasts a rejoin. */
+    val joined = HashMap<Int, Member>()
 }
 
 class StandInServer(private val dir: File) {
@@ -223,7 +225,14 @@ class StandInServer(private val dir: File) {
                 webSocket.send(frame(1, from, "", false, "教室已满"))
                 return
             }
-            room.members[from] = Member(from, user!!.nickName, user.type, seat, schedule.teacherId, "token-$roomId-$from")
+            val member = Member(from, user!!.nickName, user.type, seat, schedule.teacherId, "token-$roomId-$from")
+            room.joined[from]?.let {
+                member.rewardCount = it.rewardCount
+                member.mvp = it.mvp
+                member.struggleHerd = it.struggleHerd
+            }
+            room.joined[from] = member
+            room.members[from] = member
             room.sockets[from] = webSocket
             this.room = room
             this.userId = from
@@ -253,14 +262,19 @@ class StandInServer(private val dir: File) {
             if (targetUserId == 0) it.userType != 1 else it.userId == targetUserId
         }
 
+        /** Rewards the member, or with rewardUserId 0 a gold coin to every student, and records it. */
         private fun reward(body: JsonObject, text: String) {
             val type = body.get("rewardType").asInt
-            for (member in targets(body.get("rewardUserId").asInt)) {
-                when (type) {
-                    1 -> member.rewardCount++
-                    2 -> member.mvp = true
-                    3 -> member.struggleHerd = true
+            val to = body.get("rewardUserId").asInt
+            val courseName = room!!.schedule.courseName
+            for (member in if (to == 0 && type != 1) emptyList() else targets(to)) {
+                val detail = when (type) {
+                    1 -> "课堂奖励萝卜币".also { member.rewardCount++; user(member.userId)!!.coins++ }
+                    2 -> "$courseName MVP".also { member.mvp = true }
+                    3 -> "$courseName 拼搏奖".also { member.struggleHerd = true }
+                    else -> continue
                 }
+                records.add(RewardRecord(member.userId, type, detail, System.currentTimeMillis()))
             }
             relay(text, room!!.sockets.keys)
         }

@@ -18,8 +18,7 @@ public abstract class IRtcEngineEventHandler {
     public void onUserOffline(int uid, int reason) {
     }
 
-    /** Call statistics; totalDuration is the seconds spent in the channel. */
+    /** Call statistics. */
     public static class RtcStats {
-        public int totalDuration;
     }
 }

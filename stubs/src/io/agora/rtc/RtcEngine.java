@@ -25,7 +25,6 @@ public class RtcEngine {
             (data, format, width, height, rotation, timestamp) -> mFrames.incrementAndGet();
     private String mChannel;
     private int mUid;
-    private long mJoinTime;
     private VideoCanvas mLocalCanvas;
     private VideoEncoderConfiguration mEncoderConfiguration;
     private boolean mLocalAudioMuted;
@@ -65,18 +64,15 @@ public class RtcEngine {
     public int joinChannel(String token, String channelName, String optionalInfo, int uid) {
         mChannel = channelName;
         mUid = uid;
-        mJoinTime = System.currentTimeMillis();
         mHandler.onJoinChannelSuccess(channelName, uid, 0);
         return 0;
     }
 
     public int leaveChannel() {
         if (mChannel != null) {
-            IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
-            stats.totalDuration = (int) ((System.currentTimeMillis() - mJoinTime) / 1000);
             mChannel = null;
             mRemoteCanvases.clear();
-            mHandler.onLeaveChannel(stats);
+            mHandler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
         }
         return 0;
     }

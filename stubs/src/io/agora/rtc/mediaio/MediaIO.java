@@ -4,7 +4,7 @@ package io.agora.rtc.mediaio;
 
 public class MediaIO {
     public enum PixelFormat {
-        I420(1), NV21(3), RGBA(4);
+        RGBA(4);
 
         private final int value;
 

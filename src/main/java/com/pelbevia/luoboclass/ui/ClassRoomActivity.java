@@ -827,14 +827,14 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
         if (v == binding.ivBack) {
             showLeaveDialog();
         } else if (v == binding.btnAudio) {
-            // isActivated is read before the toggle, so both calls see the state from before the
-            // click.
+            // isActivated is read before the toggle: an activated (muted) button asks to open, so
+            // the local mute is the inverse of the command.
             mViewModel.operateMedio(v.isActivated(), 1);
-            AgoraManager.getInstance().muteLocalAudioStream(v.isActivated());
+            AgoraManager.getInstance().muteLocalAudioStream(!v.isActivated());
             v.setActivated(!v.isActivated());
         } else if (v == binding.btnVideo) {
             mViewModel.operateMedio(v.isActivated(), 2);
-            AgoraManager.getInstance().muteLocalVideoStream(v.isActivated());
+            AgoraManager.getInstance().muteLocalVideoStream(!v.isActivated());
             v.setActivated(!v.isActivated());
         } else if (v == binding.btnRefresh) {
             refreshPage();

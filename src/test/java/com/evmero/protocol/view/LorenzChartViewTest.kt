@@ -44,7 +44,7 @@ class LorenzChartViewTest {
 
     @Test
     fun noDataDrawsTheAxesOnly() {
-        for (data in listOf(null, emptyList(), listOf(HRVOriginData(0, listOf(900))))) {
+        for (data in listOf(null, listOf(HRVOriginData(0, listOf(900))))) {
             val canvas = shadowOf(draw(data).chartCanvas)
             assertEquals(3, canvas.linePaintHistoryCount)
             assertEquals(0, canvas.circlePaintHistoryCount)

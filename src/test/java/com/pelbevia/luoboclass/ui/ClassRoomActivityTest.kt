@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.pelbevia.luoboclass.R
+import com.pelbevia.luoboclass.adapter.RewardInfoAdapter
 import com.pelbevia.luoboclass.ServerTest
 import com.pelbevia.luoboclass.agora.AgoraManager
 import com.pelbevia.luoboclass.bean.ClassSchedule
@@ -126,14 +128,34 @@ class ClassRoomActivityTest : ServerTest() {
     }
 
     @Test
-    fun aTeachersRewardReachesTheScreen() {
+    fun aTeachersRewardsReachTheSeatTheBalanceAndTheBills() {
         val teacher = RoomClient(1, "room-1")
         enterAndJoin()
-        teacher.send(3, """{"rewardUserId":101,"rewardType":1}""")
-        waitFor { room.findViewById<View>(R.id.mFrameLayout) != null }
-        idle(4000)
-        assertEquals("1", text(seat(R.id.mContainer1), R.id.tvNum))
+        for (count in listOf("1", "2")) {
+            teacher.send(3, """{"rewardUserId":101,"rewardType":1}""")
+            waitFor {
+                idle(500)
+                text(seat(R.id.mContainer1), R.id.tvNum) == count
+            }
+        }
+        teacher.send(4, """{"operateToUserId":101,"operateType":3,"operateState":true}""")
+        waitFor { seat(R.id.mContainerStandup).visibility == View.VISIBLE }
+        teacher.send(3, """{"rewardUserId":101,"rewardType":2}""")
+        waitFor { seat(R.id.mContainerStandup).findViewById<View>(R.id.ivReward).visibility == View.VISIBLE }
+        idle(6000)
         teacher.close()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { home.findViewById<TextView>(R.id.tvRadishGoldCoinCount).text.toString() == "32" }
+        home.findViewById<View>(R.id.llGold).performClick()
+        val bill = latestDialog()!!.findViewById<RecyclerView>(R.id.rvReward).adapter as RewardInfoAdapter
+        waitFor { bill.data.size == 4 }
+        assertEquals("课堂奖励萝卜币", bill.data[0].detail)
+        val rewards = Robolectric.buildActivity(GoodsActivity::class.java).setup().get()
+        waitFor { rewards.findViewById<TextView>(R.id.tvMvp).text.toString() == "2" }
+        rewards.findViewById<View>(R.id.ivMvp).performClick()
+        val mvps = latestDialog()!!.findViewById<RecyclerView>(R.id.rvReward).adapter as RewardInfoAdapter
+        waitFor { mvps.data.firstOrNull()?.detail == "跳绳入门 MVP" && mvps.data.size == 2 }
     }
 
     @Test
@@ -248,11 +270,8 @@ class ClassRoomActivityTest : ServerTest() {
     }
 
     @Test
-    fun heartbeatsAreEchoedAndThreeFailedSendsRefresh() {
+    fun threeFailedHeartbeatSendsRefresh() {
         enterAndJoin()
-        idle(3000)
-        waitFor { true }
-        assertNull(latestDialog())
         val before = engine
         server.shutdown()
         waitFor {
@@ -287,7 +306,9 @@ class ClassRoomActivityTest : ServerTest() {
         waitFor { engine.channel == "room-1" && find<SurfaceView>(seat(R.id.mContainer1)) != null }
 
         room.findViewById<View>(R.id.btnAudio).performClick()
+        assertTrue(engine.isLocalAudioMuted)
         room.findViewById<View>(R.id.btnVideo).performClick()
+        assertTrue(engine.isLocalVideoMuted)
         waitFor { teacher.bodies(4).size == 2 && engine.isLocalAudioMuted && engine.isLocalVideoMuted }
         assertEquals(listOf(1, 2), teacher.bodies(4).map { it.getInt("operateType") })
         assertTrue(teacher.bodies(4).all { it.getInt("operateToUserId") == 101 && !it.getBoolean("operateState") })

@@ -74,18 +74,11 @@ class HomeActivityTest : ServerTest() {
         joinButton("跳绳入门").performClick()
         assertEquals(false, joined()!!.isCheckStand)
         joinButton("原地摸高").performClick()
-        assertEquals("room-2", joined()!!.roomId)
+        assertTrue(joined()!!.isCheckStand)
         joinButton("原地摸高").performClick()
         assertEquals(false, joined()!!.isCheckStand)
         joinButton("拉伸放松").performClick()
         assertNull(joined())
-    }
-
-    @Test
-    fun firstEntryWithinFifteenMinutesMarksCheckStand() {
-        open()
-        joinButton("原地摸高").performClick()
-        assertTrue(joined()!!.isCheckStand)
     }
 
     @Test

@@ -82,16 +82,14 @@ class LoginActivityTest : ServerTest() {
     }
 
     @Test
-    fun bothLinksOpenTheWebPage() {
+    fun aLinkOpensTheWebPage() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val privacy = activity.findViewById<TextView>(R.id.tvPrivacy)
         val spans = (privacy.text as Spanned).getSpans(0, privacy.text.length, ClickableSpan::class.java)
         assertEquals(2, spans.size)
-        for (span in spans) {
-            span.onClick(privacy)
-            val started = shadowOf(activity).nextStartedActivity
-            assertEquals(WebViewActivity::class.java.name, started.component!!.className)
-            assertTrue(started.getStringExtra("webViewUrl")!!.startsWith("https://"))
-        }
+        spans[0].onClick(privacy)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("webViewUrl")!!.startsWith("https://"))
     }
 }

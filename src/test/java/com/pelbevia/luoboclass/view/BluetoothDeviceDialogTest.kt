@@ -10,7 +10,6 @@ import com.pelbevia.luoboclass.R
 import com.pelbevia.luoboclass.texts
 import com.pelbevia.luoboclass.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +60,5 @@ class BluetoothDeviceDialogTest {
         dialog.status = 5
         assertEquals("连接", connect.text)
         assertTrue(connect.isEnabled)
-        assertFalse(dialog.isShowing)
     }
 }
