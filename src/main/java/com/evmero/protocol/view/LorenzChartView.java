@@ -164,7 +164,7 @@ public class LorenzChartView extends View{
         //Y轴
         canvas.drawLine(margin, viewHeight - margin, margin, margin, linePaint);
         //X轴
-        canvas.drawLine(margin, viewHeight - margin, viewWidth - margin + margin, viewHeight - margin, linePaint);
+        canvas.drawLine(margin, viewHeight - margin, viewWidth - margin, viewHeight - margin, linePaint);
         //对角线
         canvas.drawLine(margin, viewHeight - margin, viewWidth - margin, margin, linePaint);
     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.pelbevia.luoboclass.R
 import com.pelbevia.luoboclass.bean.ClassSchedule
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class ClassScheduleAdapter :
         BaseQuickAdapter<ClassSchedule, ClassScheduleAdapter.ViewHolder>(R.layout.item_class_schedule){
@@ -34,7 +35,9 @@ class ClassScheduleAdapter :
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
+                    // A duration, not a clock time, so no zone offset is added.
                     val sdfCountDown = SimpleDateFormat("mm:ss")
+                    sdfCountDown.timeZone = TimeZone.getTimeZone("UTC")
                     val time = sdfCountDown.format(millisUntilFinished)
                     btnJoin.text = time
                 }

@@ -119,7 +119,7 @@ public class AgoraManager {
 
 
     public void removeRtcVideo(int uid) {
-        mRtcEngine.setupRemoteVideo(null);
+        mRtcEngine.setupRemoteVideo(new VideoCanvas(null, 1, uid));
         boolean flag = mSurfaceViews.get(uid) != null;
         if (flag) {
             mSurfaceViews.remove(uid);

@@ -794,6 +794,7 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
         mRoomMembers.clear();
         mViewModel.closeWebsocket();
         clearAnim();
+        dismissRankWindow();
         clearSoundPool();
         handler.removeCallbacksAndMessages(null);
         wsHandler.removeCallbacksAndMessages(null);

@@ -183,7 +183,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>(), View.On
                 override fun doConfirm() {
                     customDialog.dismiss()
                     val intent = Intent(this@HomeActivity, LoginActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                     finish()
                 }

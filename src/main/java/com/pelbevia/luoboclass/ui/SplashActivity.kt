@@ -19,6 +19,8 @@ import com.pelbevia.luoboclass.view.CustomDialog
 import com.pelbevia.luoboclass.viewmodel.NoViewModel
 
 class SplashActivity : BaseActivity<NoViewModel, ActivitySpashBinding>() {
+    private val handler = Handler()
+
     override fun getLayoutId(): Int {
         return R.layout.activity_spash;
     }
@@ -76,6 +78,7 @@ class SplashActivity : BaseActivity<NoViewModel, ActivitySpashBinding>() {
                 "不同意",
                 object : CustomDialog.OnCancelClickListener {
                     override fun doCancel() {
+                        dialog.dismiss()
                         finish()
                     }
                 })
@@ -100,11 +103,17 @@ class SplashActivity : BaseActivity<NoViewModel, ActivitySpashBinding>() {
     private fun actionStart() {
         // Keeps the splash visible for 1000 ms. Finishing afterwards keeps back from returning to
         // it.
-        Handler().postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 readyGo(LoginActivity::class.java)
                 finish()
             }
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        // Leaving during the delay (back) doesn't open Login afterwards.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -7,7 +7,7 @@ object UrlUtils {
         if (StringUtil.isNullOrEmpty(url)) return paramsMap
         val paramsStr = if (url.contains("?")) url.split("?")[1] else url
         paramsStr.split(Regex("&")).toTypedArray().forEach { str ->
-            val keyVal = str.split(Regex("=")).toTypedArray()
+            val keyVal = str.split(Regex("="), 2).toTypedArray()
             if (keyVal.size == 2) {
                 paramsMap[keyVal[0]] = keyVal[1]
             }

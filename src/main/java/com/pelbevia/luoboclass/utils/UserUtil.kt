@@ -3,6 +3,7 @@ package com.pelbevia.luoboclass.utils
 import android.content.Context
 import com.pelbevia.luoboclass.app.LuoBoApplication
 import com.pelbevia.luoboclass.bean.UserInfo
+import java.io.FileInputStream
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -41,8 +42,10 @@ object UserUtil {
     fun readObject(context: Context, name: String): Any? {
         var obj: Any? = null
         var ois: ObjectInputStream? = null
+        var fis: FileInputStream? = null
         try {
-            ois = ObjectInputStream(context.openFileInput(name))
+            fis = context.openFileInput(name)
+            ois = ObjectInputStream(fis)
             obj = ois!!.readObject()
         } catch (e: Exception) {
             obj = null
@@ -51,6 +54,8 @@ object UserUtil {
                 if (ois != null) {
                     ois!!.close()
                 }
+                // Closes the file when the object stream could not be made from it.
+                fis?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -131,6 +131,7 @@ class ClassRoomActivityTest : ServerTest() {
     fun aTeachersRewardsReachTheSeatTheBalanceAndTheBills() {
         val teacher = RoomClient(1, "room-1")
         enterAndJoin()
+        val views = seat(R.id.mContainer1).childCount
         for (count in listOf("1", "2")) {
             teacher.send(3, """{"rewardUserId":101,"rewardType":1}""")
             waitFor {
@@ -138,6 +139,8 @@ class ClassRoomActivityTest : ServerTest() {
                 text(seat(R.id.mContainer1), R.id.tvNum) == count
             }
         }
+        idle(1000)
+        assertEquals(views, seat(R.id.mContainer1).childCount)
         teacher.send(4, """{"operateToUserId":101,"operateType":3,"operateState":true}""")
         waitFor { seat(R.id.mContainerStandup).visibility == View.VISIBLE }
         teacher.send(3, """{"rewardUserId":101,"rewardType":2}""")
@@ -184,11 +187,13 @@ class ClassRoomActivityTest : ServerTest() {
     @Test
     fun rewardsToAllCountEveryStudentAndGoToTheStandUpSeat() {
         val (teacher, other) = enterWithTeacherAndClassmate()
+        val views = seat(R.id.mContainer2).childCount
         teacher.send(3, """{"rewardUserId":0,"rewardType":1}""")
         waitFor { room.findViewById<View>(R.id.imageView) != null }
         idle(5600)
         assertEquals("1", text(seat(R.id.mContainer1), R.id.tvNum))
         assertEquals("1", text(seat(R.id.mContainer2), R.id.tvNum))
+        assertEquals(views, seat(R.id.mContainer2).childCount)
 
         teacher.send(4, """{"operateToUserId":102,"operateType":3,"operateState":true}""")
         waitFor { seat(R.id.mContainerStandup).visibility == View.VISIBLE }

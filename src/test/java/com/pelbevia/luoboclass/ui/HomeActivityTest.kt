@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest : ServerTest() {
@@ -53,19 +54,26 @@ class HomeActivityTest : ServerTest() {
 
     @Test
     fun showsNicknameCoinsAndTheSchedule() {
-        open()
-        waitFor { text(R.id.tvRadishGoldCoinCount) == "30" }
-        assertEquals("小明", text(R.id.tvMine))
-        assertEquals(View.GONE, home.findViewById<View>(R.id.tvEmpty).visibility)
-        val started = joinButton("跳绳入门")
-        assertTrue(started.text.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")))
-        assertEquals(R.drawable.shape_button, background(started))
-        val soon = joinButton("原地摸高")
-        assertTrue(soon.text.matches(Regex("(09|10):\\d\\d")))
-        assertEquals(R.drawable.shape_button, background(soon))
-        val later = joinButton("拉伸放松")
-        assertTrue(later.text.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")))
-        assertEquals(R.drawable.button_disable, background(later))
+        // A zone half an hour off whole hours must not shift the countdown.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            open()
+            waitFor { text(R.id.tvRadishGoldCoinCount) == "30" }
+            assertEquals("小明", text(R.id.tvMine))
+            assertEquals(View.GONE, home.findViewById<View>(R.id.tvEmpty).visibility)
+            val started = joinButton("跳绳入门")
+            assertTrue(started.text.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")))
+            assertEquals(R.drawable.shape_button, background(started))
+            val soon = joinButton("原地摸高")
+            assertTrue(soon.text.matches(Regex("(09|10):\\d\\d")))
+            assertEquals(R.drawable.shape_button, background(soon))
+            val later = joinButton("拉伸放松")
+            assertTrue(later.text.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")))
+            assertEquals(R.drawable.button_disable, background(later))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.PixelCopy;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -44,6 +43,7 @@ import com.pelbevia.luoboclass.utils.StringUtil;
 import com.pelbevia.luoboclass.utils.UserUtil;
 import com.pelbevia.luoboclass.viewmodel.ClassRoomViewModel;
 
+import io.agora.rtc.mediaio.IVideoFrameConsumer;
 import io.agora.rtc.mediaio.MediaIO;
 import io.reactivex.disposables.Disposable;
 
@@ -95,7 +95,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
             String nickName = userInfo.getNickName();
             String courseId = mGame.getCourseId();
             mUrl = String.format(Constants.GAME_URL + "?number=%d&userId=%d&gameId=%d&nickName=%s&courseId=%s",
-                    number, userId, gameId, nickName, courseId);
+                    number, userId, gameId, Uri.encode(nickName), courseId);
         }
         screenWidth = DensityUtil.INSTANCE.getScreenWidth(this);
         initRxBusObserver();
@@ -113,7 +113,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         WebSettings webSettings = mAgentWeb.getAgentWebSettings().getWebSettings();
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //设置是否在任意比例下缩放大图片
@@ -311,7 +311,10 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         if (bitmap == null) {
             return;
         }
-        if (videoConsumer.getConsumer() == null) {
+        // Read once: onDestroy may clear videoConsumer while this runs on the sender thread.
+        AgoraVideoSource source = videoConsumer;
+        IVideoFrameConsumer consumer = source == null ? null : source.getConsumer();
+        if (consumer == null) {
             return;
         }
         int width = bitmap.getWidth();
@@ -325,8 +328,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         bitmap.copyPixelsToBuffer(buffer);
         byte[] frameData = buffer.array();
 
-        videoConsumer.getConsumer()
-                .consumeByteArrayFrame(frameData,
+        consumer.consumeByteArrayFrame(frameData,
                         MediaIO.PixelFormat.RGBA.intValue(),
                         width,
                         height,
@@ -390,13 +392,13 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
 
     private class MyWebViewClient extends WebViewClient {
 
+        // WebView calls this overload below API 24; from 24 the request overload hands on to it.
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            Uri uri = request.getUrl();
-            String url = uri.toString();
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // A page opened by URL (the check-stand page) has no Game, so nothing goes to the room.
             if ("showh5://loadend=".equals(url)) {//加载完成
                 gameBegin = true;
-                RxBus.getDefault().post(new RxBusEvent("gameLoadEnd", mGame.getGameId() + ""));
+                if (mGame != null) RxBus.getDefault().post(new RxBusEvent("gameLoadEnd", mGame.getGameId() + ""));
                 return true;
             } else if ("showh5://standby=".equals(url)) {//站位结束
                 LogUtil.INSTANCE.d("占位ok");
@@ -410,18 +412,18 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
                 finish();
                 return true;
             } else if ("showh5://gameend=".equals(url)) {//游戏结束
-                RxBus.getDefault().post(new RxBusEvent("gameEnd", mGame.getGameId() + ""));
+                if (mGame != null) RxBus.getDefault().post(new RxBusEvent("gameEnd", mGame.getGameId() + ""));
                 finish();
                 return true;
             } else if (url.contains("showh5://gamedata=")) {//游戏数据
-                // Only the text between the first and second "gamedata=" is forwarded.
-                RxBus.getDefault().post(new RxBusEvent("gameData", url.split("gamedata=")[1]));
+                // Only the text between the first and second "gamedata=" is forwarded; it may be empty.
+                RxBus.getDefault().post(new RxBusEvent("gameData", url.split("gamedata=", -1)[1]));
                 return true;
             } else if (url.contains("showh5://checkResult=")) {
                 finish();
                 return true;
             }
-            return super.shouldOverrideUrlLoading(view, request);
+            return super.shouldOverrideUrlLoading(view, url);
         }
     }
 

@@ -42,7 +42,7 @@ class WebViewActivity : BaseActivity<NoViewModel, ActivityWebViewBinding>() {
                 .go(mUrl)
         mAgentWeb.agentWebSettings.webSettings.apply {
             if (Build.VERSION.SDK_INT >= 21) {
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW //支持https与http混合显示
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW //https页面不加载http内容
             }
             useWideViewPort = true              //将图片调整到适合webView的大小
             loadWithOverviewMode = true         // 缩放至屏幕的大小

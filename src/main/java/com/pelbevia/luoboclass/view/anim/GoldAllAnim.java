@@ -17,7 +17,9 @@ import com.pelbevia.luoboclass.R;
 import com.pelbevia.luoboclass.databinding.LayoutAllgoldAnimBinding;
 import com.pelbevia.luoboclass.view.statusview.LiveContainerView;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays a full-screen overlay, then a +1 pop on every given container, incrementing each one's
@@ -29,6 +31,7 @@ public class GoldAllAnim {
     private LayoutInflater layoutInflater;
     private RelativeLayout mRootLayout;
     private LayoutAllgoldAnimBinding animBinding;
+    private final Map<ImageView, LiveContainerView> add1Views = new HashMap<>();
 
     public GoldAllAnim(Context context) {
         this.context = context;
@@ -40,7 +43,7 @@ public class GoldAllAnim {
 
     /**
      * Timeline: the frame animation starts now; at 3500 ms the +1 pops start and the frame image
-     * hides; at 5500 ms the overlay is removed and pending callbacks are dropped.
+     * hides; at 5500 ms the overlay and the +1 views are removed and pending callbacks are dropped.
      */
     public void play(RelativeLayout rootLayout, List<LiveContainerView> list) {
         this.mRootLayout = rootLayout;
@@ -67,9 +70,9 @@ public class GoldAllAnim {
         add1.setImageResource(R.drawable.masscarrotcoins_icon_add1_normal);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        // clearAnim does not remove these add1 views; they stay in the container after fading to
-        // alpha 0.
+        // clearAnim removes these add1 views from their containers.
         liveContainerView.addView(add1, layoutParams);
+        add1Views.put(add1, liveContainerView);
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(add1, "scaleX", 0.5f, 0.7f, 0.5f);
         ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(add1, "scaleY", 0.5f, 0.7f, 0.5f);
         AnimatorSet animatorSet = new AnimatorSet();
@@ -98,6 +101,10 @@ public class GoldAllAnim {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        for (Map.Entry<ImageView, LiveContainerView> add1 : add1Views.entrySet()) {
+            add1.getValue().removeView(add1.getKey());
+        }
+        add1Views.clear();
         // A null token removes every pending callback on this handler, including increments that
         // have not run yet.
         handler.removeCallbacksAndMessages(null);

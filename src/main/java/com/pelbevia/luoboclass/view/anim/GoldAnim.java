@@ -140,7 +140,7 @@ public class GoldAnim {
 
     /**
      * Can be called at any stage: it cancels the running animator, detaches the overlay and drops
-     * pending steps, so later stages never run. The add1 view is left in the container.
+     * pending steps, so later stages never run. The add1 view is removed from the container.
      */
     public void clearAnim() {
         if (set != null) {
@@ -151,6 +151,9 @@ public class GoldAnim {
             mRootLayout.removeView(animBinding.getRoot());
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (add1 != null) {
+            liveContainerView.removeView(add1);
         }
         handler.removeCallbacksAndMessages(null);
     }

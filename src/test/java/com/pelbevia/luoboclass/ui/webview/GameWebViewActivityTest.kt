@@ -32,14 +32,19 @@ class GameWebViewActivityTest : ServerTest() {
     private lateinit var game: GameWebViewActivity
     private val webView get() = find<WebView>(game.window.decorView)!!
 
-    /** Student 101 in room-1's classroom; the teacher switches game 7 on, and the page opens. */
-    private fun openGame() {
-        teacher = RoomClient(1, "room-1")
+    /** Student 101 in the classroom of courseName. */
+    private fun enterRoom(courseName: String): ClassRoomActivity {
         logIn(101, "小明")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        joinButton(home, "跳绳入门").performClick()
-        val room = open(Robolectric.buildActivity(ClassRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()).get()
+        joinButton(home, courseName).performClick()
+        return open(Robolectric.buildActivity(ClassRoomActivity::class.java, shadowOf(home).nextStartedActivity).setup()).get()
+    }
+
+    /** Student 101 in room-1's classroom; the teacher switches game 7 on, and the page opens. */
+    private fun openGame() {
+        teacher = RoomClient(1, "room-1")
+        val room = enterRoom("跳绳入门")
         waitFor { AgoraManager.getInstance().rtcEngine().channel == "room-1" }
         teacher.send(5, """{"type":1,"gameId":7,"gameState":true}""")
         waitFor { shadowOf(room).peekNextStartedActivity() != null }
@@ -58,6 +63,10 @@ class GameWebViewActivityTest : ServerTest() {
         }
         return shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)
     }
+
+    /** As WebView calls the client below API 24, with the URL alone. */
+    @Suppress("DEPRECATION")
+    private fun navigateBelowApi24(url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)
 
     private fun js() = shadowOf(webView).lastEvaluatedJavascript
 
@@ -83,17 +92,19 @@ class GameWebViewActivityTest : ServerTest() {
         openGame()
         assertTrue(navigate("showh5://loadend="))
         assertTrue(navigate("showh5://gamedata=%7B%22score%22%3A3%7D"))
+        assertTrue(navigate("showh5://gamedata="))
         assertTrue(navigate("showh5://standby="))
         assertEquals("gamestart()", js())
         assertFalse(game.isFinishing)
         assertTrue(navigate("showh5://gameend="))
         assertTrue(game.isFinishing)
-        waitFor { teacher.bodies(5).count { it.optInt("type") != 1 } == 3 }
+        waitFor { teacher.bodies(5).count { it.optInt("type") != 1 } == 4 }
         val sent = teacher.bodies(5).filter { it.optInt("type") != 1 }
-        assertEquals(listOf(2, 6, 4), sent.map { it.getInt("type") })
+        assertEquals(listOf(2, 6, 6, 4), sent.map { it.getInt("type") })
         assertEquals(7, sent[0].getInt("gameId"))
         assertEquals("%7B%22score%22%3A3%7D", sent[1].getString("data"))
-        assertEquals(7, sent[2].getInt("gameId"))
+        assertEquals("", sent[2].getString("data"))
+        assertEquals(7, sent[3].getInt("gameId"))
         teacher.close()
     }
 
@@ -114,7 +125,7 @@ class GameWebViewActivityTest : ServerTest() {
     fun theClosingCommandsAndGameOffCloseThePage() {
         for (command in listOf("showh5://nostandby=", "showh5://goback=", "showh5://checkResult=1")) {
             openGame()
-            assertTrue(navigate(command))
+            assertTrue(navigateBelowApi24(command))
             assertTrue(command, game.isFinishing)
             teacher.close()
             closeOpened()
@@ -124,5 +135,15 @@ class GameWebViewActivityTest : ServerTest() {
         teacher.send(5, """{"type":1,"gameId":7,"gameState":false}""")
         waitFor { game.isFinishing }
         teacher.close()
+    }
+
+    @Test
+    fun theCheckStandPageLoadsAndEndsWithoutAGame() {
+        val room = enterRoom("原地摸高")
+        waitFor { shadowOf(room).peekNextStartedActivity() != null }
+        game = open(Robolectric.buildActivity(GameWebViewActivity::class.java, shadowOf(room).nextStartedActivity).setup()).get()
+        assertTrue(navigate("showh5://loadend="))
+        assertTrue(navigate("showh5://gameend="))
+        assertTrue(game.isFinishing)
     }
 }

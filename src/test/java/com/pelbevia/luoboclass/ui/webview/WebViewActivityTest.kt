@@ -1,6 +1,7 @@
 package com.pelbevia.luoboclass.ui.webview
 
 import android.content.Intent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.pelbevia.luoboclass.R
 import com.pelbevia.luoboclass.find
@@ -22,6 +23,7 @@ class WebViewActivityTest {
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         val webView = find<WebView>(activity.window.decorView)!!
         assertEquals("https://host.example/privacy.html", shadowOf(webView).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
         activity.findViewById<android.view.View>(R.id.ivBack).performClick()
         assertTrue(activity.isFinishing)
     }
