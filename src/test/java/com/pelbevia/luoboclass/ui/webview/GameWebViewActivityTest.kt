@@ -8,12 +8,14 @@ import android.webkit.WebView
 import com.pelbevia.luoboclass.R
 import com.pelbevia.luoboclass.ServerTest
 import com.pelbevia.luoboclass.agora.AgoraManager
+import com.pelbevia.luoboclass.bean.RxBusEvent
 import com.pelbevia.luoboclass.find
 import com.pelbevia.luoboclass.joinButton
 import com.pelbevia.luoboclass.logIn
 import com.pelbevia.luoboclass.ui.ClassRoomActivity
 import com.pelbevia.luoboclass.ui.HomeActivity
 import com.pelbevia.luoboclass.ui.RoomClient
+import com.pelbevia.luoboclass.utils.RxBus
 import com.pelbevia.luoboclass.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,8 +113,9 @@ class GameWebViewActivityTest : ServerTest() {
     @Test
     fun studentsReachThePageOnlyAfterLoadend() {
         openGame()
+        val students = RxBus.getDefault().toObservable(RxBusEvent::class.java).filter { it.commandName == "students" }.test()
         teacher.send(5, """{"type":3,"data":[{"userId":101,"userName":"小明"}]}""")
-        waitFor { true }
+        waitFor { students.values().isNotEmpty() }
         assertNull(js())
         navigate("showh5://loadend=")
         teacher.send(5, """{"type":3,"data":[{"userId":102,"userName":"小红"}]}""")
