@@ -2,6 +2,7 @@ package com.pelbevia.luoboclass.base
 
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
@@ -46,7 +47,7 @@ abstract class BaseActivity<VM: BaseViewModel, D: ViewDataBinding> : AppCompatAc
             netWorkStateReceiver = NetWorkStateReceiver()
         }
         val filter = IntentFilter()
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         registerReceiver(netWorkStateReceiver, filter)
     }
 

@@ -255,8 +255,8 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
                         if (roomMemberBean.getRadishGoldCoin()) {
                             showRankWindow(roomMemberBean.getRadishGoldCoinLeaderboard());
                         }
-                        // SDK 24 is Android 7.0; the game page is only opened from that level up.
-                        boolean isDevice24 = Build.VERSION.SDK_INT >= 24;
+                        // The game page is only opened from Android 7.0 (N) up.
+                        boolean isDevice24 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
                         if (item.isCheckStand() && isDevice24) {
                             // number is 0..9 inclusive.
                             int i = new Random().nextInt(10);
@@ -318,7 +318,7 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
                         boolean gameState = game.getGameState();
                         if (gameState) {
                             game.setCourseId(item.getCourseId()+"");
-                            boolean isDevice24 = Build.VERSION.SDK_INT >= 24;
+                            boolean isDevice24 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
                             if (isDevice24) {
                                 GameWebViewActivity.actionStart(this, game);
                             } else {

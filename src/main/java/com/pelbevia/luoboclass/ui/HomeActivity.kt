@@ -1,6 +1,7 @@
 package com.pelbevia.luoboclass.ui
 
 import android.content.Intent
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -242,7 +243,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>(), View.On
 
         // Centres the popup over ivHelp and places its bottom at the icon's top. Example: icon
         // x=100, width 40, popup width 200 gives x=100+20-100=20.
-        helpPop!!.showAtLocation(binding.ivHelp, 0, location[0] + binding.ivHelp.width / 2 - popWidth / 2, (location[1] - popHeight))
+        helpPop!!.showAtLocation(binding.ivHelp, Gravity.NO_GRAVITY, location[0] + binding.ivHelp.width / 2 - popWidth / 2, (location[1] - popHeight))
     }
 
     private fun dismissHelpPopWindow() {

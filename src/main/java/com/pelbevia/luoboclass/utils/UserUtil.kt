@@ -1,6 +1,7 @@
 package com.pelbevia.luoboclass.utils
 
 import android.content.Context
+import com.pelbevia.luoboclass.app.Constants
 import com.pelbevia.luoboclass.app.LuoBoApplication
 import com.pelbevia.luoboclass.bean.UserInfo
 import java.io.FileInputStream
@@ -14,20 +15,20 @@ import java.util.ArrayList
  */
 object UserUtil {
     fun getUserInfo(): UserInfo {
-        val userInfo = readObject(LuoBoApplication.instance, "user_info") ?: return UserInfo()
+        val userInfo = readObject(LuoBoApplication.instance, Constants.USER_INFO) ?: return UserInfo()
 
         return userInfo as UserInfo
     }
 
     fun setUserInfo(userInfo: UserInfo) {
-        writeObject(userInfo, "user_info")
+        writeObject(userInfo, Constants.USER_INFO)
     }
 
     /**
      * @return 房间号集合
      */
     fun getRoomIds():ArrayList<String> {
-        val roomIds = readObject(LuoBoApplication.instance, "roomIds") ?: return ArrayList()
+        val roomIds = readObject(LuoBoApplication.instance, Constants.ROOM_IDS) ?: return ArrayList()
 
         return roomIds as ArrayList<String>
     }
@@ -36,7 +37,7 @@ object UserUtil {
      * @param roomIds 房间号集合
      */
     fun setRoomIds(roomIds:ArrayList<String>) {
-        writeObject(roomIds, "roomIds")
+        writeObject(roomIds, Constants.ROOM_IDS)
     }
 
     fun readObject(context: Context, name: String): Any? {

@@ -3,6 +3,7 @@ package com.pelbevia.luoboclass.ui.webview;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.PixelCopy;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -102,7 +104,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         initHandMarks();
 
         mAgentWeb = AgentWeb.with(this)//
-                .setAgentWebParent(binding.container, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(binding.container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator(ContextCompat.getColor(this, R.color.colorPrimary))// 设置 进度条颜色 。
                 .setWebChromeClient(new MyWebChromeClient())// 设置WebChromeClient。
                 .setWebViewClient(new MyWebViewClient())//设置WebViewClient.
@@ -112,7 +114,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         setAgentWebTransparent();
         WebSettings webSettings = mAgentWeb.getAgentWebSettings().getWebSettings();
         // setMixedContentMode exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -161,15 +163,14 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
 
     private void setAgentWebTransparent() {
         FrameLayout webParentLayout = mAgentWeb.getWebCreator().getWebParentLayout();
-        // Color 0 is fully transparent, so the view beneath the web container can show through the
-        // page.
-        webParentLayout.setBackgroundColor(0);
+        // A transparent background lets the view beneath the web container show through the page.
+        webParentLayout.setBackgroundColor(Color.TRANSPARENT);
         Drawable background = webParentLayout.getBackground();
         if (background != null) {
             background.setAlpha(0);
         }
         WebView webView = mAgentWeb.getWebCreator().getWebView();
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         Drawable webViewBackground = webView.getBackground();
         if (webViewBackground != null) {
             webViewBackground.setAlpha(0);
@@ -297,10 +298,9 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
                     binding.mGlSurfaceView.getHeight(),
                     Bitmap.Config.ARGB_8888);
             // The callback runs on mSenderHandler's thread, so the byte copy and hand-off stay off
-            // the GL and UI threads. A copyResult of 0 is PixelCopy.SUCCESS. On Android versions
-            // below N, no frames are sent.
+            // the GL and UI threads. On Android versions below N, no frames are sent.
             PixelCopy.request(binding.mGlSurfaceView, bitmap, (copyResult) -> {
-                if (copyResult == 0) {
+                if (copyResult == PixelCopy.SUCCESS) {
                     sendView(bitmap);
                 }
             }, mSenderHandler);

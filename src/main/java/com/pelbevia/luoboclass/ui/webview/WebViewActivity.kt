@@ -3,6 +3,7 @@ package com.pelbevia.luoboclass.ui.webview
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
@@ -35,13 +36,13 @@ class WebViewActivity : BaseActivity<NoViewModel, ActivityWebViewBinding>() {
     override fun initData() {
         mUrl = intent.getStringExtra(WEB_URL)
         mAgentWeb = AgentWeb.with(this) //传入Activity or Fragment
-                .setAgentWebParent(binding.container, FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(this, R.color.colorPrimary)) //使用默认进度条
                 .createAgentWeb()
                 .ready()
                 .go(mUrl)
         mAgentWeb.agentWebSettings.webSettings.apply {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW //https页面不加载http内容
             }
             useWideViewPort = true              //将图片调整到适合webView的大小

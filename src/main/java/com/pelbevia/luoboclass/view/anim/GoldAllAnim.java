@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -48,7 +49,7 @@ public class GoldAllAnim {
     public void play(RelativeLayout rootLayout, List<LiveContainerView> list) {
         this.mRootLayout = rootLayout;
         animBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_allgold_anim, null, false);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rootLayout.addView(animBinding.getRoot(), layoutParams);
         animBinding.imageView.play(0);
@@ -68,7 +69,7 @@ public class GoldAllAnim {
     public void startAdd1(LiveContainerView liveContainerView) {
         ImageView add1 = new ImageView(context);
         add1.setImageResource(R.drawable.masscarrotcoins_icon_add1_normal);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // clearAnim removes these add1 views from their containers.
         liveContainerView.addView(add1, layoutParams);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class GoldAnim {
         this.mRootLayout = rootLayout;
         this.liveContainerView = liveContainerView;
         animBinding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_gold_anim, null, false);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         rootLayout.addView(animBinding.getRoot(), layoutParams);
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(animBinding.imageView2, "scaleX", 1.0f, 1.2f);
@@ -107,7 +108,7 @@ public class GoldAnim {
     private void startAdd1() {
         add1 = new ImageView(context);
         add1.setImageResource(R.drawable.masscarrotcoins_icon_add1_normal);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         liveContainerView.addView(add1, layoutParams);
         ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(add1, "scaleX", 0.5f, 0.7f, 0.5f);

@@ -45,12 +45,11 @@ public class LiveContainerView extends FrameLayout {
     public LiveContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.StatusViewLayout, defStyleAttr, 0);
-        // Indices into R.styleable.StatusViewLayout
-        emptyResId = array.getResourceId(1, StatusViewConfig.config.emptyResId);
-        contentResId = array.getResourceId(0, StatusViewConfig.config.contentResId);
-        noVideoResId = array.getResourceId(2, StatusViewConfig.config.noVideoResId);
-        standupResId = array.getResourceId(5, StatusViewConfig.config.standupResId);
-        isSmallWindow = array.getBoolean(4, StatusViewConfig.config.smallWindow);
+        emptyResId = array.getResourceId(R.styleable.StatusViewLayout_emptyLayout, StatusViewConfig.config.emptyResId);
+        contentResId = array.getResourceId(R.styleable.StatusViewLayout_contentLayout, StatusViewConfig.config.contentResId);
+        noVideoResId = array.getResourceId(R.styleable.StatusViewLayout_noVideoLayout, StatusViewConfig.config.noVideoResId);
+        standupResId = array.getResourceId(R.styleable.StatusViewLayout_standupLayout, StatusViewConfig.config.standupResId);
+        isSmallWindow = array.getBoolean(R.styleable.StatusViewLayout_smallWindow, StatusViewConfig.config.smallWindow);
         setUpView();
     }
 
