@@ -103,16 +103,14 @@ public class LorenzChartView extends View{
     }
 
     private float scaleX(double v, int maxValue) {
-        float margin1 = margin;
         // Example: margin 60, viewWidth 660, maxValue 2000, v 1000 gives 60 + 0.5 * 540 = 330.
-        return margin1 + ((float)v) / maxValue * (viewWidth - 2 * margin1);
+        return margin + ((float)v) / maxValue * (viewWidth - 2 * margin);
     }
 
     private float scaleY(double dot2, int maxValue) {
-        float margin1 = margin;
         // Screen y grows downward, so the value is subtracted from the bottom edge. Example:
         // viewHeight 480, margin 60, maxValue 2000, value 1000 gives 480 - 60 - 0.5 * 360 = 240.
-        return viewHeight - margin1 - ((float)dot2) / maxValue * (viewHeight - margin1 * 2);
+        return viewHeight - margin - ((float)dot2) / maxValue * (viewHeight - margin * 2);
     }
 
     private int getMaxValue(double[] data) {
@@ -296,7 +294,6 @@ public class LorenzChartView extends View{
      * 更新数据
      */
     public void updateData(List<HRVOriginData> oList) {
-        new HrvScoreUtil();
         // Replaces the whole data set. A null or empty result draws only the axes.
         lorenzData = HrvScoreUtil.getLorenData(oList);
         //更新控件
@@ -304,10 +301,8 @@ public class LorenzChartView extends View{
     }
 
     private float pxToDp(float px, Context context) {
-        float value;
         int densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         // Example: densityDpi 480 gives a factor of 3, so 30 becomes 10.
-        value = px / (densityDpi / 160f);
-        return value;
+        return px / (densityDpi / 160f);
     }
 }

@@ -22,7 +22,7 @@ class ClassScheduleAdapter :
         val sdf = SimpleDateFormat("MM-dd HH:mm")
         helper.addOnClickListener(R.id.btnJoin)
         helper.countDownTimer?.let {
-            helper.countDownTimer!!.cancel()
+            it.cancel()
         }
         val millisUntilFinished = item.startTime - System.currentTimeMillis()
         val time = 15 * 60 * 1000L

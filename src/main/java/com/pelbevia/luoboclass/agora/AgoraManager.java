@@ -120,8 +120,7 @@ public class AgoraManager {
 
     public void removeRtcVideo(int uid) {
         mRtcEngine.setupRemoteVideo(new VideoCanvas(null, 1, uid));
-        boolean flag = mSurfaceViews.get(uid) != null;
-        if (flag) {
+        if (mSurfaceViews.get(uid) != null) {
             mSurfaceViews.remove(uid);
         }
     }

@@ -22,12 +22,11 @@ class HttpUtils {
         okHttpClient: OkHttpClient
     ): Retrofit.Builder {
         // Retrofit rejects a base URL whose path does not end in "/", so apiUrl must end with one.
-        val builder = Retrofit.Builder()
+        return Retrofit.Builder()
             .client(okHttpClient)
             .baseUrl(apiUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        return builder
     }
 
 

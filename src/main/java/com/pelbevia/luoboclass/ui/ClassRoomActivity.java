@@ -136,10 +136,6 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
     }
 
     public void playSound(int sound){
-        AudioManager mgr = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float streamVolumMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-
         // sound must be a key put in initSoundPool, since unboxing a missing key throws.
         mSoundPool.play(hm.get(sound), 1, 1, 1, 0, 1f);
     }

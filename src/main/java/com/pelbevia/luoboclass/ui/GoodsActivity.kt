@@ -44,8 +44,8 @@ class GoodsActivity : BaseActivity<GoodsViewModel, ActivityGoodsBinding>(), View
         mViewModel.rewardCountData.observe(this, object : Observer<RewardCount> {
             override fun onChanged(t: RewardCount?) {
                 binding.tvMvp.text = t!!.mvpCount.toString()
-                binding.tvGold.text = t!!.radishGoldCoinCount.toString()
-                binding.tvHardWork.text = t!!.struggleHerdCount.toString()
+                binding.tvGold.text = t.radishGoldCoinCount.toString()
+                binding.tvHardWork.text = t.struggleHerdCount.toString()
 
             }
 

@@ -47,13 +47,13 @@ object UserUtil {
         try {
             fis = context.openFileInput(name)
             ois = ObjectInputStream(fis)
-            obj = ois!!.readObject()
+            obj = ois.readObject()
         } catch (e: Exception) {
             obj = null
         } finally {
             try {
                 if (ois != null) {
-                    ois!!.close()
+                    ois.close()
                 }
                 // Closes the file when the object stream could not be made from it.
                 fis?.close()
@@ -70,13 +70,13 @@ object UserUtil {
         var oos: ObjectOutputStream? = null
         try {
             oos = ObjectOutputStream(LuoBoApplication.instance.openFileOutput(name, Context.MODE_PRIVATE))
-            oos!!.writeObject(obj)
+            oos.writeObject(obj)
         } catch (e: Exception) {
             `is` = false
         } finally {
             try {
                 if (oos != null) {
-                    oos!!.close()
+                    oos.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -98,7 +98,7 @@ public class CustomDialog extends Dialog {
         // the window below instead.
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_dialog_custom, null);
         setContentView(layout);
-        LinearLayout llContainer = (LinearLayout) layout.findViewById(R.id.llcontainer);
+        LinearLayout llContainer = layout.findViewById(R.id.llcontainer);
         if (customView != null) {
             llContainer.addView(customView);
         }

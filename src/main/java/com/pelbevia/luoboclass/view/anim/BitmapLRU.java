@@ -30,9 +30,8 @@ public class BitmapLRU {
         mCache = new LruCache<String, Drawable>(cacheSize) {
             @Override
             protected int sizeOf(String key, Drawable value) {
-                Drawable drawable = (Drawable) value;
-                int width = drawable.getIntrinsicWidth();
-                int height = drawable.getIntrinsicHeight();
+                int width = value.getIntrinsicWidth();
+                int height = value.getIntrinsicHeight();
                 // An entry costs its intrinsic width times height in pixels. A drawable with no
                 // intrinsic size reports -1 for each, which costs 1.
                 return width * height;
