@@ -99,14 +99,14 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
     /**
      * Consecutive failed heartbeat sends, reset on the first success.
      */
-    private int index = 0;
+    private int failedHeartbeats = 0;
     /**
      * Consecutive heartbeat replies whose echoed clientTime did not match the last one sent.
      */
-    private int timeIndex = 0;
+    private int mismatchedEchoes = 0;
     private long currentTime;
     private int heartRate = 0;
-    private HashMap<Integer, Integer> hm;
+    private HashMap<Integer, Integer> soundIds;
 
     public static void joinClassRoom(Context context, ClassSchedule item) {
         Intent intent = new Intent(context, ClassRoomActivity.class);
@@ -125,19 +125,19 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
     }
 
     public void initSoundPool(){
-        hm = new HashMap<>();
+        soundIds = new HashMap<>();
         // Only one stream plays at a time. Loading is asynchronous, so a play call made before a
         // sample is ready does not sound.
         mSoundPool = new SoundPool(1, AudioManager.STREAM_MUSIC,0);
         // Keys: 1 single gold, 2 gold for all, 3 MVP; hard work also uses 3.
-        hm.put(1, mSoundPool.load(this, R.raw.gold,1));
-        hm.put(2, mSoundPool.load(this, R.raw.allgold,1));
-        hm.put(3, mSoundPool.load(this, R.raw.mvp,1));
+        soundIds.put(1, mSoundPool.load(this, R.raw.gold,1));
+        soundIds.put(2, mSoundPool.load(this, R.raw.allgold,1));
+        soundIds.put(3, mSoundPool.load(this, R.raw.mvp,1));
     }
 
     public void playSound(int sound){
         // sound must be a key put in initSoundPool, since unboxing a missing key throws.
-        mSoundPool.play(hm.get(sound), 1, 1, 1, 0, 1f);
+        mSoundPool.play(soundIds.get(sound), 1, 1, 1, 0, 1f);
     }
 
     private void checkPermission() {
@@ -156,7 +156,7 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
     private void initEvents() {
         // The heartbeat starts before the socket is connected, so early failed sends already count
         // toward the refresh threshold.
-        wsHandler.postDelayed(wsThread, delayMillis);
+        wsHandler.postDelayed(heartbeatTask, delayMillis);
         subscribe = RxBus.getDefault().toObservable(RxBusEvent.class)
                 .subscribe(rxBusEvent -> {
                     String commandName = rxBusEvent.getCommandName();
@@ -268,14 +268,14 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
                     JSONObject jo = new JSONObject(content);
                     long ct = jo.optLong("clientTime");
                     // The server echoes the last clientTime sent. Three mismatched replies in a
-                    // row (timeIndex reaching 3) rebuild the session, but only while the device
-                    // reports a network.
+                    // row (mismatchedEchoes reaching 3) rebuild the session, but only while the
+                    // device reports a network.
                     if (ct != currentTime) {
-                        timeIndex++;
+                        mismatchedEchoes++;
                     } else {
-                        timeIndex = 0;
+                        mismatchedEchoes = 0;
                     }
-                    if (timeIndex > 2 && NetUtils.INSTANCE.isConnected(ClassRoomActivity.this)) {
+                    if (mismatchedEchoes > 2 && NetUtils.INSTANCE.isConnected(ClassRoomActivity.this)) {
                         refreshPage();
                     }
                     break;
@@ -838,7 +838,7 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
         }
     }
 
-    private Runnable wsThread = new Runnable() {
+    private Runnable heartbeatTask = new Runnable() {
         @Override
         public void run() {
             currentTime = System.currentTimeMillis();
@@ -847,11 +847,11 @@ public class ClassRoomActivity extends BaseActivity<ClassRoomViewModel, Activity
             // wsHandler.
             boolean isOk = mViewModel.sendHeartbeat(currentTime, heartRate);
             if(isOk){
-                index = 0;
+                failedHeartbeats = 0;
             }else{
-                ++index;
+                ++failedHeartbeats;
             }
-            if (index > 2 && NetUtils.INSTANCE.isConnected(ClassRoomActivity.this)) {
+            if (failedHeartbeats > 2 && NetUtils.INSTANCE.isConnected(ClassRoomActivity.this)) {
                 refreshPage();
             }
             wsHandler.postDelayed(this, delayMillis);

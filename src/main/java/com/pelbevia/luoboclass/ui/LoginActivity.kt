@@ -69,8 +69,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
         binding.tvPrivacy.text = sp
     }
 
-    private fun loginSuccess(boolean: Boolean) {
-        if (boolean) {
+    private fun loginSuccess(isSuccess: Boolean) {
+        if (isSuccess) {
             readyGo(HomeActivity::class.java)
             // Finishing means Back from the home screen does not return to login.
             finish()

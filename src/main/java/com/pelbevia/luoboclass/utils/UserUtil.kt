@@ -66,13 +66,13 @@ object UserUtil {
     }
 
     fun writeObject(obj: Any, name: String): Boolean {
-        var `is` = true
+        var success = true
         var oos: ObjectOutputStream? = null
         try {
             oos = ObjectOutputStream(LuoBoApplication.instance.openFileOutput(name, Context.MODE_PRIVATE))
             oos.writeObject(obj)
         } catch (e: Exception) {
-            `is` = false
+            success = false
         } finally {
             try {
                 if (oos != null) {
@@ -83,6 +83,6 @@ object UserUtil {
             }
 
         }
-        return `is`
+        return success
     }
 }

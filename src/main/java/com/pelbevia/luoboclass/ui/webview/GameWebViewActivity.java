@@ -101,7 +101,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         }
         screenWidth = DensityUtil.INSTANCE.getScreenWidth(this);
         initRxBusObserver();
-        initHandMarks();
+        initBodyLandmarks();
 
         mAgentWeb = AgentWeb.with(this)//
                 .setAgentWebParent(binding.container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
@@ -151,11 +151,11 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
                 });
     }
 
-    private AgoraVideoSource videoConsumer;
+    private AgoraVideoSource videoSource;
 
     private void initCamera() {//初始化视频源
-        videoConsumer = new AgoraVideoSource();
-        AgoraManager.getInstance().setVideoSource(videoConsumer);
+        videoSource = new AgoraVideoSource();
+        AgoraManager.getInstance().setVideoSource(videoSource);
         HandlerThread thread = new HandlerThread("SendThread");
         thread.start();
         mSenderHandler = new Handler(thread.getLooper());
@@ -186,7 +186,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
     /**
      * 初始化人体骨骼识别
      */
-    private void initHandMarks() {
+    private void initBodyLandmarks() {
 
         /*faceunity初始化*/
 
@@ -241,8 +241,8 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
             @Override
             public void onSurfaceCreated() {
                 mFURenderer.onSurfaceCreated();
-                Effect handmark = new Effect(FULL_BODY_LANDMARKS_BUNDLE_PATH, "0-16384");
-                mFURenderer.selectEffect(handmark);
+                Effect bodyLandmarks = new Effect(FULL_BODY_LANDMARKS_BUNDLE_PATH, "0-16384");
+                mFURenderer.selectEffect(bodyLandmarks);
             }
 
             @Override
@@ -260,10 +260,10 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
             public int onDrawFrame(byte[] data, int texture, int width, int height, float[] mtx,
                                    float[] mvpmtx, long timeStamp) {
                 // This runs once per GL frame. The overlay frame is pushed only after initCamera
-                // has set videoConsumer, and pushing stops once onDestroy clears it.
+                // has set videoSource, and pushing stops once onDestroy clears it.
                 int fuTex = mFURenderer.onDrawFrame(texture, width, height);
                 queryTrackStatus();
-                if (videoConsumer != null) {
+                if (videoSource != null) {
                     sendViewMessage();
                 }
                 return fuTex;
@@ -311,8 +311,8 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         if (bitmap == null) {
             return;
         }
-        // Read once: onDestroy may clear videoConsumer while this runs on the sender thread.
-        AgoraVideoSource source = videoConsumer;
+        // Read once: onDestroy may clear videoSource while this runs on the sender thread.
+        AgoraVideoSource source = videoSource;
         IVideoFrameConsumer consumer = source == null ? null : source.getConsumer();
         if (consumer == null) {
             return;
@@ -364,9 +364,9 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         // for any joint. For example, data[0]=120.4 and data[1]=300.6 give "0:120:301:".
         for (int i = 0; i < 50; i++) {
             if (i % 2 == 0 && data[0] != 0) {
-                int scale = Math.round(data[i]);
-                int scale2 = Math.round(data[i + 1]);
-                stringBuilder.append(String.format("%d:%d:%d:", i / 2, scale, scale2));
+                int x = Math.round(data[i]);
+                int y = Math.round(data[i + 1]);
+                stringBuilder.append(String.format("%d:%d:%d:", i / 2, x, y));
             }
         }
         s = stringBuilder.toString();
@@ -446,7 +446,7 @@ public class GameWebViewActivity extends BaseActivity<ClassRoomViewModel, Activi
         // Quitting the looper discards any PixelCopy callbacks still pending on the sender thread.
         mSenderHandler.getLooper().quit();
         // Clearing this makes onDrawFrame stop requesting frame copies.
-        videoConsumer = null;
+        videoSource = null;
         if (subscribe != null) subscribe.dispose();
         super.onDestroy();
     }

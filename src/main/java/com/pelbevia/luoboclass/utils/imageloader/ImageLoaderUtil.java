@@ -32,9 +32,9 @@ public class ImageLoaderUtil {
     }
 
 
-    public void loadImage(Context context, ImageBaseConfig ImageBaseConfig) {
+    public void loadImage(Context context, ImageBaseConfig config) {
         if (mStrategy != null) {
-            mStrategy.displayImage(context, ImageBaseConfig);
+            mStrategy.displayImage(context, config);
         } else {
             // Reached only after setLoadImgStrategy(null).
             throw new NullPointerException("you should invoke setLoadImgStrategy first");
@@ -47,10 +47,10 @@ public class ImageLoaderUtil {
      */
     public void loadImage(Context context, Object path, ImageView imageView) {
         if (mStrategy != null) {
-            ImageBaseConfig ImageBaseConfig = new ImageBaseConfig();
-            ImageBaseConfig.path = path;
-            ImageBaseConfig.imageView = imageView;
-            mStrategy.displayImage(context, ImageBaseConfig);
+            ImageBaseConfig config = new ImageBaseConfig();
+            config.path = path;
+            config.imageView = imageView;
+            mStrategy.displayImage(context, config);
         } else {
             throw new NullPointerException("you should invoke setLoadImgStrategy first");
         }
@@ -62,12 +62,12 @@ public class ImageLoaderUtil {
      */
     public void loadImage(Context context, Object path,int ph, ImageView imageView) {
         if (mStrategy != null) {
-            ImageBaseConfig ImageBaseConfig = new ImageBaseConfig();
-            ImageBaseConfig.path = path;
-            ImageBaseConfig.imageView = imageView;
-            ImageBaseConfig.error=ph;
-            ImageBaseConfig.placeholder=ph;
-            mStrategy.displayImage(context, ImageBaseConfig);
+            ImageBaseConfig config = new ImageBaseConfig();
+            config.path = path;
+            config.imageView = imageView;
+            config.error=ph;
+            config.placeholder=ph;
+            mStrategy.displayImage(context, config);
         } else {
             throw new NullPointerException("you should invoke setLoadImgStrategy first");
         }
@@ -75,15 +75,15 @@ public class ImageLoaderUtil {
     }
 
     /**
-     * b is unboxed, so passing null throws NullPointerException.
+     * isCache is unboxed, so passing null throws NullPointerException.
      */
-    public void loadImage(Context context, Object path, ImageView imageView, Boolean b) {
+    public void loadImage(Context context, Object path, ImageView imageView, Boolean isCache) {
         if (mStrategy != null) {
-            ImageBaseConfig ImageBaseConfig = new ImageBaseConfig();
-            ImageBaseConfig.path = path;
-            ImageBaseConfig.imageView = imageView;
-            ImageBaseConfig.isCache = b;
-            mStrategy.displayImage(context, ImageBaseConfig);
+            ImageBaseConfig config = new ImageBaseConfig();
+            config.path = path;
+            config.imageView = imageView;
+            config.isCache = isCache;
+            mStrategy.displayImage(context, config);
         } else {
             throw new NullPointerException("you should invoke setLoadImgStrategy first");
         }

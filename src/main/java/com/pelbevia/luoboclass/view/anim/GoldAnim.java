@@ -88,12 +88,12 @@ public class GoldAnim {
         // Translation runs from the screen centre, where the overlay sits, to ivGold's centre in
         // window coordinates. For example, on a 1080x1920 screen with ivGold centred at (900,
         // 300), the move is (360, -660).
-        float screenWeight = DensityUtil.INSTANCE.getScreenWidth(context) / 2.0f;
-        float screenHeight = DensityUtil.INSTANCE.getScreenHeight(context) / 2.0f;
-        float weight = location[0] + (ivGold.getWidth() / 2.0f);
-        float height = location[1] + (ivGold.getHeight() / 2.0f);
-        ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(mFrameLayout, "translationX", 0.0f, weight - screenWeight);
-        ObjectAnimator objectAnimator6 = ObjectAnimator.ofFloat(mFrameLayout, "translationY", 0.0f, height - screenHeight);
+        float screenWidthHalf = DensityUtil.INSTANCE.getScreenWidth(context) / 2.0f;
+        float screenHeightHalf = DensityUtil.INSTANCE.getScreenHeight(context) / 2.0f;
+        float targetX = location[0] + (ivGold.getWidth() / 2.0f);
+        float targetY = location[1] + (ivGold.getHeight() / 2.0f);
+        ObjectAnimator objectAnimator5 = ObjectAnimator.ofFloat(mFrameLayout, "translationX", 0.0f, targetX - screenWidthHalf);
+        ObjectAnimator objectAnimator6 = ObjectAnimator.ofFloat(mFrameLayout, "translationY", 0.0f, targetY - screenHeightHalf);
         set = new AnimatorSet();
         set.setInterpolator(new AccelerateDecelerateInterpolator());
         set.setDuration(1000);
