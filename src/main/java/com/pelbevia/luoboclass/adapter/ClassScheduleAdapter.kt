@@ -21,9 +21,7 @@ class ClassScheduleAdapter :
         val btnJoin = helper.getView<AppCompatButton>(R.id.btnJoin)
         val sdf = SimpleDateFormat("MM-dd HH:mm")
         helper.addOnClickListener(R.id.btnJoin)
-        helper.countDownTimer?.let {
-            it.cancel()
-        }
+        helper.countDownTimer?.cancel()
         val millisUntilFinished = item.startTime - System.currentTimeMillis()
         val time = 15 * 60 * 1000L
         if(millisUntilFinished>=1 && millisUntilFinished < time){//开始倒计时
